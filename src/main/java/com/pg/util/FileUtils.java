@@ -2,7 +2,6 @@ package com.pg.util;
 
 import com.zallavia.helper.clamavhelper.CheckClamAV;
 import com.pg.exception.ParacloudBackupException;
-import com.pg.helper.utils.MD5Generator;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -269,7 +268,7 @@ public class FileUtils {
 					// files not larger than the PFT size are kept whole and named by their MD5
 					logger.debug("********md5 checksum lesser file *********" + destinationPath);
 
-					String tempFileMd5 = MD5Generator.generateMD5OfFile(willBeRead);
+					String tempFileMd5 = generateMD5OfFile(willBeRead);
 
 					logger.debug(tempFileMd5 + "********md5 checksum lesser delete file *********" + destinationPath);
 					String newName = tempFileMd5;
