@@ -533,7 +533,7 @@ public class FileUtils {
 			}
 			byte[] md5sum = digest.digest();
 			BigInteger bigInt = new BigInteger(1, md5sum);
-			output = bigInt.toString(RADIX);
+			output = String.format("%032x", bigInt);
 
 		} catch (IOException e) {
 			logger.error("IOException trying to get md5" + e);
