@@ -28,7 +28,7 @@ public class SplitMergeExample {
 		FileUtils.getExistingFileNamesForGivenPath(workFolder);
 
 		Map<String, String> parts = FileUtils.splitAndWrite(source.getPath(), workFolder, "example");
-		List<String> partNames = new ArrayList<>(parts.values());
+		List<String> partNames = new ArrayList<>(parts.keySet());
 		System.out.println("Parts: " + partNames);
 
 		File merged = new File(workFolder, "merged-" + source.getName());

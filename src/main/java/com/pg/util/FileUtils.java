@@ -96,7 +96,7 @@ public class FileUtils {
 
 					tempFile.renameTo(renameFile);
 
-					md5AndFileValueMap.put(tempFileMd5, newName);
+					md5AndFileValueMap.put(newName, tempFileMd5);
 				} else {
 					
 					temporary = new byte[maxChunkSize];
@@ -122,7 +122,7 @@ public class FileUtils {
 
 					tempFile.renameTo(renameFile);
 
-					md5AndFileValueMap.put(tempFileMd5, newName);
+					md5AndFileValueMap.put(newName, tempFileMd5);
 				}
 
 			}
@@ -356,7 +356,7 @@ public class FileUtils {
 
 					tempFile.renameTo(renameFile);
 
-					md5AndFileValueMap.put(tempFileMd5, newName);
+					md5AndFileValueMap.put(newName, tempFileMd5);
 
 					logger.debug("Total Bytes Read: " + totalBytesRead);
 
@@ -367,20 +367,19 @@ public class FileUtils {
 		} catch (Exception ex) {
 			logger.trace(ex);
 			logger.error(" Exception while trying to splitAndWrite " + ex);
+			throw ex;
 		}
 		return md5AndFileValueMap;
 	}
 
 	public static void write(byte[] dataByteArray, String into) {
 
-		try {
-
-			OutputStream o = new BufferedOutputStream(new FileOutputStream(into));
+		try (OutputStream o = new BufferedOutputStream(new FileOutputStream(into))) {
 
 			o.write(dataByteArray);
-			o.close();
 		} catch (Exception e) {
 			logger.error("  ********************EXCEPTION FAILED while writing of chunk file ***************** " + e);
+			throw new ParacloudBackupException("Writing of chunk file " + into + " failed: " + e, 500);
 		}
 	}
 
@@ -429,6 +428,7 @@ public class FileUtils {
 
 		catch (Exception e) {
 			logger.error("Merge execution failed...!" + e);
+			throw new ParacloudBackupException("Merge execution failed...!" + e, 500);
 		}
 		logger.debug("Merge was executed successfully.!");
 
@@ -470,6 +470,7 @@ public class FileUtils {
 
 		} catch (Exception e) {
 			logger.error("Merge execution failed...!" + e);
+			throw new ParacloudBackupException("Merge execution failed...!" + e, 500);
 		}
 		logger.debug("Merge was executed successfully.!");
 

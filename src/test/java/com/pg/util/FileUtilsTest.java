@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -50,24 +51,24 @@ class FileUtilsTest {
 
 	@Test
 	void splitInFiveMegabytePartsAndMergeBack() throws Exception {
-		byte[] content = randomBytes(6 * 1024 * 1024 + 123);
+		byte[] content = new byte[10 * 1024 * 1024 + 123];
 		Path source = write("source.bin", content);
 		Files.createDirectories(dir.resolve("parts"));
 
 		Map<String, String> parts = FileUtils.splitAndWrite(source.toString(), dir + "/parts/", "user");
 
-		assertEquals(2, parts.size());
+		assertEquals(3, parts.size());
 		String firstMd5 = DigestUtils.md5Hex(Arrays.copyOf(content, 5 * 1024 * 1024));
-		assertEquals("part000001." + firstMd5, parts.get(firstMd5));
+		assertEquals(firstMd5, parts.get("part000001." + firstMd5));
 		Path merged = dir.resolve("merged.bin");
-		FileUtils.merge(new ArrayList<>(parts.values()), dir + "/parts", merged.toString());
+		FileUtils.merge(new ArrayList<>(parts.keySet()), dir + "/parts", merged.toString());
 		assertArrayEquals(content, Files.readAllBytes(merged));
 		assertTrue(Files.exists(source));
 	}
 
 	@Test
 	void splitAtGivenChunkSizeNamesPartsByTheirMd5() throws Exception {
-		byte[] content = "0123456789abcdefghijKLMNO".getBytes(StandardCharsets.US_ASCII);
+		byte[] content = "01234567890123456789KLMNO".getBytes(StandardCharsets.US_ASCII);
 		Path source = write("source.txt", content);
 		Files.createDirectories(dir.resolve("parts"));
 
@@ -75,7 +76,7 @@ class FileUtilsTest {
 
 		assertEquals(3, parts.size());
 		String lastMd5 = DigestUtils.md5Hex("KLMNO");
-		assertEquals("part000003." + lastMd5, parts.get(lastMd5));
+		assertEquals(lastMd5, parts.get("part000003." + lastMd5));
 		assertTrue(Files.exists(dir.resolve("parts/part000003." + lastMd5)));
 	}
 
@@ -143,6 +144,14 @@ class FileUtilsTest {
 	}
 
 	@Test
+	void mergeWithMissingPartThrows() {
+		List<String> names = new ArrayList<>(List.of("part000000001.missing"));
+		String merged = dir.resolve("merged.txt").toString();
+		assertThrows(ParacloudBackupException.class, () -> FileUtils.merge(names, dir.toString(), merged, true));
+		assertThrows(ParacloudBackupException.class, () -> FileUtils.merge(names, dir.toString(), merged));
+	}
+
+	@Test
 	void md5OfFileAndOfByteArrayKeepsLeadingZeros() throws Exception {
 		byte[] content = "chunk 62".getBytes(StandardCharsets.US_ASCII);
 		File file = write("chunk.txt", content).toFile();
@@ -172,11 +181,11 @@ class FileUtilsTest {
 	}
 
 	@Test
-	void missingSourceGivesEmptyMap() throws Exception {
+	void missingSourceGivesEmptyMapOrThrows() throws Exception {
 		String missing = dir.resolve("missing.bin").toString();
 		assertTrue(FileUtils.splitAndWrite(missing, dir + "/", "user").isEmpty());
 		assertTrue(FileUtils.splitAndWrite(new int[] { 1, 0, 0 }, missing, dir + "/", "user").isEmpty());
-		assertTrue(FileUtils.splitAndWrite1(missing, 10, dir.toString()).isEmpty());
+		assertThrows(FileNotFoundException.class, () -> FileUtils.splitAndWrite1(missing, 10, dir.toString()));
 	}
 
 	@Test
@@ -185,5 +194,7 @@ class FileUtilsTest {
 		String path = dir.resolve("bytes.bin").toString();
 		FileUtils.write(content, path);
 		assertArrayEquals(content, FileUtils.getBytesFromFile(new File(path)));
+		String underMissingFolder = dir.resolve("missing/bytes.bin").toString();
+		assertThrows(ParacloudBackupException.class, () -> FileUtils.write(content, underMissingFolder));
 	}
 }

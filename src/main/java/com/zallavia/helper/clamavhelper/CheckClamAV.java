@@ -9,11 +9,14 @@ import java.nio.charset.StandardCharsets;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
+import com.pg.exception.ParacloudBackupException;
+
 /**
  * Asks ClamAV's daemon, clamd, whether some bytes carry a known signature. The
  * bytes go with clamd's INSTREAM command to the host and port of the system
  * properties {@code clamav.host} and {@code clamav.port} (defaults localhost
- * and 3310).
+ * and 3310). A reply that is neither a clean OK nor a FOUND, or a daemon that
+ * can't be reached, throws {@link ParacloudBackupException} (code 500).
  */
 public class CheckClamAV {
 
@@ -41,10 +44,13 @@ public class CheckClamAV {
 
 			String reply = readReply(socket.getInputStream());
 			logger.debug("clamd replied: " + reply);
-			return reply.endsWith("FOUND");
+			if (reply.endsWith("FOUND") || reply.endsWith("OK")) {
+				return reply.endsWith("FOUND");
+			}
+			throw new ParacloudBackupException("clamd could not scan the content: " + reply, 500);
 		} catch (IOException e) {
 			logger.error("Exception while scanning with clamd at " + host + ":" + port + " " + e);
-			return false;
+			throw new ParacloudBackupException("clamd at " + host + ":" + port + " could not be reached: " + e, 500);
 		}
 	}
 

@@ -3,6 +3,7 @@ package com.zallavia.helper.clamavhelper;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -14,6 +15,8 @@ import java.util.concurrent.CompletableFuture;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
+
+import com.pg.exception.ParacloudBackupException;
 
 class CheckClamAVTest {
 
@@ -55,16 +58,19 @@ class CheckClamAVTest {
 
 			answerOnce(server, "stream: OK");
 			assertFalse(CheckClamAV.isFileInfected(content));
+
+			answerOnce(server, "INSTREAM size limit exceeded. ERROR");
+			assertThrows(ParacloudBackupException.class, () -> CheckClamAV.isFileInfected(content));
 		}
 	}
 
 	@Test
-	void unreachableClamdCountsAsNotInfected() throws Exception {
+	void unreachableClamdThrows() throws Exception {
 		int closedPort;
 		try (ServerSocket server = new ServerSocket(0)) {
 			closedPort = server.getLocalPort();
 		}
 		System.setProperty("clamav.port", String.valueOf(closedPort));
-		assertFalse(CheckClamAV.isFileInfected(new byte[] { 1 }));
+		assertThrows(ParacloudBackupException.class, () -> CheckClamAV.isFileInfected(new byte[] { 1 }));
 	}
 }
