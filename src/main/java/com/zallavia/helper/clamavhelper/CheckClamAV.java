@@ -44,8 +44,11 @@ public class CheckClamAV {
 
 			String reply = readReply(socket.getInputStream());
 			logger.debug("clamd replied: " + reply);
-			if (reply.endsWith("FOUND") || reply.endsWith("OK")) {
-				return reply.endsWith("FOUND");
+			if (reply.endsWith("FOUND")) {
+				return true;
+			}
+			if (reply.endsWith("OK")) {
+				return false;
 			}
 			throw new ParacloudBackupException("clamd could not scan the content: " + reply, 500);
 		} catch (IOException e) {
