@@ -69,12 +69,12 @@ public class FileUtils {
 				if (bytesRemaining < maxChunkSize) {
 					
 					String val = Long.toString(bytesRemaining);
-					int maxChunkSize1 = Integer.parseInt(val);
+					int lastChunkSize = Integer.parseInt(val);
 					
-					logger.debug("CHUNK SIZE: " + maxChunkSize1);
-					temporary = new byte[maxChunkSize1];
+					logger.debug("CHUNK SIZE: " + lastChunkSize);
+					temporary = new byte[lastChunkSize];
 
-					int bytesRead = inStream.read(temporary, 0, maxChunkSize1);
+					int bytesRead = inStream.read(temporary, 0, lastChunkSize);
 
 					if (bytesRead > 0) {
 						totalBytesRead += bytesRead;
@@ -160,12 +160,12 @@ public class FileUtils {
 
 					if (bytesRemaining < maxChunkSize) {
 						String val = Long.toString(bytesRemaining);
-						int maxChunkSize1 = Integer.parseInt(val);
+						int lastChunkSize = Integer.parseInt(val);
 
-						logger.debug("CHUNK SIZE: " + maxChunkSize1);
-						temporary = new byte[maxChunkSize1];
+						logger.debug("CHUNK SIZE: " + lastChunkSize);
+						temporary = new byte[lastChunkSize];
 
-						int bytesRead = inStream.read(temporary, 0, maxChunkSize1);
+						int bytesRead = inStream.read(temporary, 0, lastChunkSize);
 
 						if (bytesRead > 0) {
 							totalBytesRead += bytesRead;
@@ -180,7 +180,7 @@ public class FileUtils {
 						String newFileNameSuffix = "";
 
 						File tempFile = new File(tempFileName);
-						String tempFileMd5 = generateMD5ForByteArray(temporary, isCompressionEnabled, maxChunkSize1);
+						String tempFileMd5 = generateMD5ForByteArray(temporary, isCompressionEnabled, lastChunkSize);
 						String newName = String.format(PART_09_D_S, numberOfChunks, tempFileMd5);
 						String destPath = destinationPath + newName;
 
@@ -383,7 +383,7 @@ public class FileUtils {
 		}
 	}
 
-	public static void merge(List<String> nameList, String chunkFilePath, String destinationPath, boolean istrue) {
+	public static void merge(List<String> nameList, String chunkFilePath, String destinationPath, boolean isCompressed) {
 
 		int fileNumber = nameList.size();
 
@@ -397,29 +397,29 @@ public class FileUtils {
 
 			for (String name : nameList) {
 
-				logger.debug(istrue + " PAth   " + chunkFilePath + "/" + name);
+				logger.debug(isCompressed + " PAth   " + chunkFilePath + "/" + name);
 
 				File file = new File(chunkFilePath + "/" + name);
 
 				FileInputStream fis = new FileInputStream(file);
 
-				InputStream fif = new BufferedInputStream(fis);
+				InputStream chunkStream = new BufferedInputStream(fis);
 
-				if (istrue) {
-					fif = new GZIPInputStream(fis);
+				if (isCompressed) {
+					chunkStream = new GZIPInputStream(fis);
 				}
 
 				byte[] fileBytes = new byte[(int) file.length()];
 
 				// read until end of stream; a decompressed chunk may differ in size from the file
 				int bytesRead;
-				while ((bytesRead = fif.read(fileBytes, 0, fileBytes.length)) > 0) {
+				while ((bytesRead = chunkStream.read(fileBytes, 0, fileBytes.length)) > 0) {
 					fos.write(fileBytes, 0, bytesRead);
 				}
 
 				fos.flush();
 
-				fif.close();
+				chunkStream.close();
 			}
 
 			fos.close();
@@ -575,10 +575,10 @@ public class FileUtils {
 		return bytesArray;
 	}
 
-	private static boolean scanFilecontent(byte[] aafter) {
+	private static boolean scanFilecontent(byte[] content) {
 		boolean ifFileInfected = false;
 
-		ifFileInfected = CheckClamAV.isFileInfected(aafter);
+		ifFileInfected = CheckClamAV.isFileInfected(content);
 		if (ifFileInfected) {
 			logger.debug("File is infected...");
 		} else {
