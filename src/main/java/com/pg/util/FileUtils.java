@@ -68,8 +68,7 @@ public class FileUtils {
 
 				if (bytesRemaining < maxChunkSize) {
 					
-					String val = Long.toString(bytesRemaining);
-					int lastChunkSize = Integer.parseInt(val);
+					int lastChunkSize = (int) bytesRemaining;
 					
 					logger.debug("CHUNK SIZE: " + lastChunkSize);
 					temporary = new byte[lastChunkSize];
@@ -137,7 +136,7 @@ public class FileUtils {
 
 		final int maxChunkSize = chunkDetails[0] * 1000 * 1000;
 		final int pftSize = chunkDetails[1] * 1024 * 1024;
-		final boolean isCompressionEnabled = chunkDetails[2] == 1 ? true : false;
+		final boolean isCompressionEnabled = chunkDetails[2] == 1;
 
 		File willBeRead = new File(sourceFilePath);
 		Map<String, String> chunkCheckSumMap = new HashMap<>();
@@ -149,7 +148,6 @@ public class FileUtils {
 		int numberOfChunks = 0;
 		byte[] temporary = null;
 		long totalBytesRead = 0;
-		boolean isFileInfected = false;
 
 		try (InputStream inStream = new BufferedInputStream(new FileInputStream(willBeRead));) {
 			if (pftSize < fileSize) {
@@ -159,8 +157,7 @@ public class FileUtils {
 					long bytesRemaining = fileSize - totalBytesRead;
 
 					if (bytesRemaining < maxChunkSize) {
-						String val = Long.toString(bytesRemaining);
-						int lastChunkSize = Integer.parseInt(val);
+						int lastChunkSize = (int) bytesRemaining;
 
 						logger.debug("CHUNK SIZE: " + lastChunkSize);
 						temporary = new byte[lastChunkSize];
@@ -191,7 +188,6 @@ public class FileUtils {
 							int dedupCount = 1;
 							while (new File(destPath).exists()) {
 
-								destPath = destinationPath + newName;
 								destPath = path + "_" + dedupCount;
 								newFileNameSuffix = String.valueOf(dedupCount);
 								dedupCount++;
@@ -237,7 +233,6 @@ public class FileUtils {
 							int dedupCount = 1;
 							while (new File(destPath).exists()) {
 
-								destPath = destinationPath + newName;
 								destPath = path + "_" + dedupCount;
 								newFileNameSuffix = String.valueOf(dedupCount);
 								dedupCount++;
@@ -281,7 +276,6 @@ public class FileUtils {
 						int dedupCount = 1;
 						while (new File(destPath).exists()) {
 
-							destPath = destinationPath + newName;
 							destPath = path + "_" + dedupCount;
 							newFileNameSuffix = String.valueOf(dedupCount);
 							dedupCount++;
