@@ -570,14 +570,12 @@ public class FileUtils {
 	}
 
 	private static boolean scanFilecontent(byte[] content) {
-		boolean ifFileInfected = false;
-
-		ifFileInfected = CheckClamAV.isFileInfected(content);
-		if (ifFileInfected) {
+		boolean isFileInfected = CheckClamAV.isFileInfected(content);
+		if (isFileInfected) {
 			logger.debug("File is infected...");
 		} else {
 			logger.debug("File is  not infectedinfected...");
 		}
-		return ifFileInfected;
+		return isFileInfected;
 	}
 }
